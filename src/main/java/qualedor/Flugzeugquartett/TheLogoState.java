@@ -48,7 +48,7 @@ public class TheLogoState
     void Init()
     {
     	GameLogo1 = new Sprite2D(theGameView); 	
-    	GameLogo1.LoadSpriteFromFileStream("sponsor_Gameid5.png");    	
+    	GameLogo1.LoadSpriteFromFileStream("sponsor_gameid5.png");    	
     	if(GameLogo1.GetImage() == null)
     	{
     		GameLogo1 = new Sprite2D(theGameView, CEnumStates.GetContext(), "http://www.sponsor.example/quartett/sponsor_gameid5.jpg", "Spnsor.jpg");    		
@@ -102,7 +102,7 @@ public class TheLogoState
 					NewSponsor = new Sprite2D(theGameView, CEnumStates.GetContext(), "http://www.sponsor.example/quartett/sponsor_gameid5_new.jpg", "Spnsor.jpg");
 				 	if(NewSponsor.GetImage() != null)
 				 	{
-				 		NewSponsor.SaveSpriteToFileStream("Spnsor_GameID5.png");
+				 		NewSponsor.SaveSpriteToFileStream("sponsor_gameid5.png");
 				 	}
 				 	
 				 	Sprite2D NewSponsor_klein = new Sprite2D(theGameView, CEnumStates.GetContext(), "http://www.sponsor.example/quartett/sponsor_gameid5_klein.jpg", "Spnsor.jpg");

@@ -228,7 +228,7 @@ public class TheMenueState implements CStateSuper {
 				SetMenuSeite(SELECTPLAYER);
 				// Asks for the player list right away. Resetting WaitText, WaitTime and the
 				// counter restarts the tick that drives polling and the timeout.
-				NetzClient.SetHtmlSendText("BEFEHL="+CEnumStates.StateAsStr(113)+ "&Parameter1="+CEnumStates.GetID());
+				NetzClient.SetHtmlSendText("BEFEHL="+CEnumStates.StateAsStr(113)+ "&PARAMETER1="+CEnumStates.GetID());
 				WaitText=".";
 				WaitTime = System.currentTimeMillis()+1000;
 				nCountWaittime=0;

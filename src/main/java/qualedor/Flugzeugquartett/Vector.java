@@ -51,11 +51,8 @@ public class Vector
 
 	public void Set(Point Endtmp)
 	{
-		// Zeroes the current start Point in place, so a Point passed to the other Set is changed
-		// for its owner too.
-		P_Start.x = 0;
-		P_Start.y = 0;
-		P_Start.z = 0;
+		// A new origin, so a Point passed to the other Set stays as its owner left it.
+		P_Start = new Point(0, 0, 0);
 		P_End = Endtmp;
 		P_Vector.Set_X(P_End.x - P_Start.x);
 		P_Vector.Set_Y(P_End.y - P_Start.y);
