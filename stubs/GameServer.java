@@ -1,5 +1,5 @@
 /*
- * GameServer: Stand-in fuer den Spielserver von Flugzeugquartett, fuer lokale Laeufe und Tests.
+ * GameServer: Stand-in fuer den Spielserver des Quartettspiels, fuer lokale Laeufe und Tests.
  * Haelt alles im Speicher. Start: java stubs/GameServer.java 8090  (Vorgabe 8090, nur 127.0.0.1).
  * Aus einem Test im selben JVM: HttpServer s = GameServer.Start(port); ... s.stop(0);
  * Felder NAME=Wert mit & verbunden, im POST-Body (oder bei GET in der Query), Antwort Text UTF-8.
