@@ -829,9 +829,6 @@ public class TheMenueState implements CStateSuper {
 					
 					String str_Parameter1 ="&PARAMETER1="+str_Parametertmp3.replaceAll("&","");
 					
-					//Befehl an Server senden
-			    	NetzClient.SetHtmlSendText("BEFEHL="+CEnumStates.StateAsStr(112)+ str_Parameter1+str_Parameter2);
-					
 				    //Ladezeit holen meine Zeit
 					WaitText=".";
 					WaitTime = System.currentTimeMillis()+1000;
@@ -841,6 +838,10 @@ public class TheMenueState implements CStateSuper {
 					// Cleared right after SetMenuSeite, so draw_Netzwerkgame skips its one-time
 					// setup on the wait page.
 					InitMenuSeite = false;
+					
+					//Befehl an Server senden
+					// Sent once the wait page is set, so that HtmlListener takes even a quick reply.
+			    	NetzClient.SetHtmlSendText("BEFEHL="+CEnumStates.StateAsStr(112)+ str_Parameter1+str_Parameter2);
 				}
 				
 				//Buttons vorpreparieren
