@@ -1095,7 +1095,7 @@ public class TheMenueState implements CStateSuper {
 					ZoomOnOff.SetFrame(1);			
 				}				
 				
-				ZoomOnOff.SetXY(670, 0);
+				ZoomOnOff.SetXY(495, 0);
 				ZoomOnOff.draw(canvas);	
 			}
 

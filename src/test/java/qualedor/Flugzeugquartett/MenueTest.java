@@ -36,7 +36,7 @@ public class MenueTest extends AppTestBasis
 	}
 	
 	@Test
-	public void Menue_IntroTonZoomUndBackBeendet()
+	public void Menue_IntroTonZoomUndBackBeendet() throws Exception
 	{
 		FramesBis(GameView.MENUE, 400);
 		Frames(1);
@@ -55,7 +55,9 @@ public class MenueTest extends AppTestBasis
 		assertFalse("kept across starts", CEnumStates.GetSoundPlay());
 		
 		assertTrue(CEnumStates.GetSkalierenPossible());
-		Tippen(520, 20);
+		java.lang.reflect.Field Zoom = TheMenueState.class.getDeclaredField("ZoomOnOff");
+		Zoom.setAccessible(true);
+		Tippen(((Sprite2D) Zoom.get(Menue)).nX + 20, 20);
 		assertFalse(CEnumStates.GetSkalieren());
 		Frames(1);
 		assertEquals(1f, View.xd, 0);
