@@ -169,7 +169,7 @@ public class CLeveldaten {
 			case 28:tmp = "Mittelstreckenflugzeug";					break; 
 			case 29:tmp = "Mittel - Langstrecken";					break; 
 			case 30:tmp = "Transportflugzeug";						break; 
-			case 31:tmp = "Görlitz";					break; 
+			case 31:tmp = "Überschallflugzeug";					break; 
 		}
 		
 		return tmp;

@@ -194,8 +194,8 @@ public class CSpielkartendeck {
 	{	
 		if( SpielkartenList.size()>0)
 		{
-			// For each number 0 to 31 the matching card is taken out and appended, so after the
-			// loop those cards sit at the back in ascending number order.
+			// For each number 0 to 31 the matching card, if there is one, is taken out and
+			// appended, so after the loop those cards sit at the back in ascending number order.
 			for( int Karte=0;Karte<32;Karte++)
 			{
 				CSpielkarte Kartetmp=null;
@@ -207,6 +207,7 @@ public class CSpielkartendeck {
 						it.remove();
 						break;
 					}
+					Kartetmp = null;
 				}
 				if( Kartetmp!=null)
 				{

@@ -303,14 +303,18 @@ public class TheMenueState implements CStateSuper {
 			if (s.contains(str_keinPlayer))
 			{			
 
-				 // Slot 0 gets an entry with bInit false, so the page shows the waiting text and
-				 // no buttons. The wait counter starts again.
+				 // All slots get an entry with bInit false, so the page shows the waiting text and
+				 // no player can be chosen. The wait counter starts again.
 				 CNetPlayer NetPlayertmp=new CNetPlayer();
 				 
 				 NetPlayertmp.Name="Kein Player";
 				 NetPlayertmp.str_ID_netplayer="0";
 				 NetPlayertmp.ID=0;
 				 NetPlayer[0] = NetPlayertmp;
+				 NetPlayer[1] = NetPlayertmp;
+				 NetPlayer[2] = NetPlayertmp;
+				 NetPlayer[3] = NetPlayertmp;
+				 NetPlayer[4] = NetPlayertmp;
 				 
 				 WaitText=".";
 				 WaitTime = System.currentTimeMillis()+1000;
@@ -346,6 +350,13 @@ public class TheMenueState implements CStateSuper {
 						 nCountPlayer++;
 					 }			
 				 }
+				
+				// Slots that the list no longer fills get an empty entry, so no departed player stays.
+				CNetPlayer Leertmp=new CNetPlayer();
+				for (int nCount=nCountPlayer; nCount<5; nCount++)
+				{
+					NetPlayer[nCount] = Leertmp;
+				}
 			}
 		}		
 	}

@@ -155,6 +155,12 @@ public class MenueTest extends AppTestBasis
 		Activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		Frames(1);
 		assertEquals(GameView.MENUE, View.nZustand);
+		
+		// A half deck is sorted without gaining cards.
+		while (Deck.GetAnzKarten() > 16) Deck.LöscheAktuelleKarte();
+		Deck.Sortkarten();
+		assertEquals(16, Deck.GetAnzKarten());
+		for (int i = 1; i < 16; i++) assertTrue(Deck.GetKartenNummer(i - 1) < Deck.GetKartenNummer(i));
 	}
 	
 	@Test

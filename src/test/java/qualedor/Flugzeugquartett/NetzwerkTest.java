@@ -197,6 +197,13 @@ public class NetzwerkTest extends AppTestBasis
 		assertEquals("Cem", Menue.NetPlayer[2].Name);
 		assertEquals(56, Menue.NetPlayer[2].ID);
 		assertFalse(Menue.NetPlayer[3].bInit);
+		// Players who left are no longer offered.
+		Menue.HtmlListener("Dora/78\n");
+		assertEquals("Dora", Menue.NetPlayer[0].Name);
+		assertFalse(Menue.NetPlayer[1].bInit);
+		Menue.HtmlListener("Anna/12&Ben/34");
+		Menue.HtmlListener("Kein Spieler");
+		assertFalse(Menue.NetPlayer[1].bInit);
 		
 		Menue.nCountWaittime = 25;
 		Frames(1);

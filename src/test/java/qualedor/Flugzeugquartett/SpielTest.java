@@ -153,6 +153,9 @@ public class SpielTest extends AppTestBasis
 		for (int i = 0; i < 16; i++) Spiel.DeckGegner.NextKarte();
 		int nNaechste = Spiel.Deck.GetKartenNummer(1);
 		Waehlen(0);
+		// Row 0's value box keeps its highlight, each colour byte raised and held at 0xff.
+		Frames(1);
+		assertEquals(0xffffb91f, Karte.Backbufferkarte.getPixel(400, 650));
 		assertEquals(TheGameState.UNENTSCHIEDEN, Spiel.nErgebnis);
 		BisZustand(TheGameState.SPIELER_WAHL);
 		assertEquals(16, Spiel.Deck.GetAnzKarten());
