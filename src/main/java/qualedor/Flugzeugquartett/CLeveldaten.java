@@ -270,7 +270,7 @@ public class CLeveldaten {
 		// Four cards per group: the number comes from integer division and the letter from the
 		// remainder. Card 0 gives "1a", card 5 gives "2b", card 31 gives "8d". A negative card
 		// number matches no case and returns an empty string.
-		int nWert = (int) (Kartetmp / 4) + 1;
+		int nWert = Kartetmp / 4 + 1;
 		
 		
 		switch (Kartetmp % 4)

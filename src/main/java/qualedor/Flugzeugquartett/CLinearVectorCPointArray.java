@@ -32,7 +32,7 @@ public class CLinearVectorCPointArray implements CPointArray {
 		long Timetmp = Timer.Gettime();
 		// Running stops only when the timer reports exactly 0.
 		if (Timetmp==0) isRunnig = false;
-		double fInProzent = (double)Timetmp/(double)Playtime;
+		double fInProzent = (double)Timetmp/Playtime;
 		if (fInProzent >1.0) fInProzent = 1.0;
 		
 		//  * -1.0 wegen der Richtung des Verschiebungsvektors;

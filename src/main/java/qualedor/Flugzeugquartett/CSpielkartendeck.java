@@ -77,10 +77,10 @@ public class CSpielkartendeck {
 		TheGameStateCall = tmp;
 		theGameView = theGameViewtmp;
 		gr_pfeil_grafik = new Sprite2D(theGameView,R.drawable.pfeil);
-		gr_pfeil_grafik.SetSpriteDimensioninPixel( (float)(60.0 ),( float)(80.0));
+		gr_pfeil_grafik.SetSpriteDimensioninPixel(60, 80);
 		
 		gr_zzz_grafik = new Sprite2D(theGameView,R.drawable.zzz);
-		gr_zzz_grafik.SetSpriteDimensioninPixel( (float)(60.0 ),( float)(60.0));
+		gr_zzz_grafik.SetSpriteDimensioninPixel(60, 60);
 		
 		// Two full-card offscreen buffers of 739 x 1188 at 4 bytes per pixel, 739*1188*4 =
 		// 3,511,728 bytes each; finalize recycles them.

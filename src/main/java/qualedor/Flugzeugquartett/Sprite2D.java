@@ -128,10 +128,10 @@ public class Sprite2D
 		Image = null;
 	}
 	
-	public void SetSpriteDimensioninPixel(float fWidth, float fHeight)
+	public void SetSpriteDimensioninPixel(int nWidth, int nHeight)
 	{
-		nFrameWidth = (int) fWidth;
-		nFrameHeight = (int) fHeight;
+		nFrameWidth = nWidth;
+		nFrameHeight = nHeight;
 	}
 	
 	public void SetFrame(int tmp)

@@ -80,7 +80,7 @@ public class TheGameState implements CStateSuper
 		{
 			bErsteHaelfte = CEnumStates.GetNetwerkplayServer();
 			nSeed = bErsteHaelfte ? CEnumStates.GetID() : Integer.parseInt(CEnumStates.GetGegenPlayerID());
-			NetzClient.SetListener((CStateSuper) this);
+			NetzClient.SetListener(this);
 		}
 		DeckGegner = NeuesDeck();
 		Deck.KartenMischen(nSeed);

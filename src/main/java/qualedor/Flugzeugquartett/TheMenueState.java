@@ -148,7 +148,7 @@ public class TheMenueState implements CStateSuper {
 		NetzClient	= NetzClienttmp;
 		// Server replies arrive in HtmlListener while this state is registered. RunState detaches
 		// the listener when the menu ends.
-		NetzClient.SetListener((CStateSuper) this);
+		NetzClient.SetListener(this);
 		
 		// All five slots share one placeholder whose bInit is false. The loops over NetPlayer can
 		// then read bInit without null checks.
@@ -1127,7 +1127,7 @@ public class TheMenueState implements CStateSuper {
 			btn_AboutUs.draw(canvas);
 			
 			FlugzeugPoint = Flugzeug_array.GetPos();
-			Flugzeug.SetXY((int)FlugzeugPoint.x, (int)FlugzeugPoint.y);
+			Flugzeug.SetXY(FlugzeugPoint.x, FlugzeugPoint.y);
 			Flugzeug.draw(canvas);
 			
 			Rect source = new Rect(627,0,739,0);
@@ -1199,7 +1199,7 @@ public class TheMenueState implements CStateSuper {
 			
 			//Flugzeug 
 			FlugzeugPoint = Flugzeug_array.GetPos();
-			Flugzeug.SetXY((int)FlugzeugPoint.x, (int)FlugzeugPoint.y);
+			Flugzeug.SetXY(FlugzeugPoint.x, FlugzeugPoint.y);
 			Flugzeug.draw(canvas);
 
 			Rect source = new Rect(627,0,739,0);

@@ -88,7 +88,7 @@ public class Vector
 		
 		SkalarProduktes = PunktProdukt / (VectorProdukt * VectorProdukttmp) ;
 		// acos yields 0 to pi, so (3,4,0) and (3,-4,0) both give about 0.927.
-		VectorWinkel = (double) Math.acos(SkalarProduktes);// im Bogenmaß
+		VectorWinkel = Math.acos(SkalarProduktes);// im Bogenmaß
 		return SkalarProduktes;
 	}
 	
