@@ -51,7 +51,7 @@ public class CSpielkarte
 	//Mehrzweckzeichenvariablen
 	private float fdensity;
 	
-	int nDrawKarteStatus = 0;
+	int nDrawKarteStatus = DRAW_VORDERGRUND;
 	int bReDrawKarteCount = 0;
 	
 	boolean bReDrawKarte;

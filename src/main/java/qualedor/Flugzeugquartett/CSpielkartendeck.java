@@ -161,7 +161,7 @@ public class CSpielkartendeck {
 	{
 		if( SpielkartenList.size()>0)
 		{
-			for( int Karte=0;Karte<32;Karte++)
+			for( int Karte=0;Karte<CLeveldaten.MAXKARTEN;Karte++)
 			{
 				for( ListIterator<CSpielkarte> it = SpielkartenList.listIterator(SpielkartenList.size()); it.hasPrevious();)
 				{
@@ -196,7 +196,7 @@ public class CSpielkartendeck {
 		{
 			// For each number 0 to 31 the matching card, if there is one, is taken out and
 			// appended, so after the loop those cards sit at the back in ascending number order.
-			for( int Karte=0;Karte<32;Karte++)
+			for( int Karte=0;Karte<CLeveldaten.MAXKARTEN;Karte++)
 			{
 				CSpielkarte Kartetmp=null;
 				for( ListIterator<CSpielkarte> it = SpielkartenList.listIterator(SpielkartenList.size()); it.hasPrevious();)
@@ -574,16 +574,16 @@ public class CSpielkartendeck {
 			Karte2.SetReDraw(false);
 			
 			
-			Karte2.SetDraw(1);
+			Karte2.SetDraw(CSpielkarte.DRAW_HINDERGRUND);
 			
 			// The moving card shows its back on every throw but the last.
 			if( nBlub >1)
 			{
-				Karte1.SetDraw(1);
+				Karte1.SetDraw(CSpielkarte.DRAW_HINDERGRUND);
 			}
 			else
 			{
-				Karte1.SetDraw(0);
+				Karte1.SetDraw(CSpielkarte.DRAW_VORDERGRUND);
 			}
 			
 			if(nBlub != 16)
@@ -643,8 +643,8 @@ public class CSpielkartendeck {
 			if(nBlub==0)
 			{
 				
-				Karte1.SetDraw(0);
-				Karte2.SetDraw(0);
+				Karte1.SetDraw(CSpielkarte.DRAW_VORDERGRUND);
+				Karte2.SetDraw(CSpielkarte.DRAW_VORDERGRUND);
 				
 				Karte1.SetReDraw(true);
 				Karte2.SetReDraw(true);
@@ -673,8 +673,8 @@ public class CSpielkartendeck {
 				
 			if( bInitDarstellung==true)
 			{
-				Karte2.SetDraw(0);
-				Karte1.SetDraw(0);
+				Karte2.SetDraw(CSpielkarte.DRAW_VORDERGRUND);
+				Karte1.SetDraw(CSpielkarte.DRAW_VORDERGRUND);
 				
 				Karte2.SetReDraw(true);
 				Karte1.SetReDraw(true);
@@ -962,7 +962,7 @@ public class CSpielkartendeck {
 			
 			if( bInitDarstellung==true)
 			{
-				Karte1.SetDraw(0);
+				Karte1.SetDraw(CSpielkarte.DRAW_VORDERGRUND);
 				bInitDarstellung=false;
 				if((CEnumStates.GetSoundPlay())&&(Kartenwechsel!=null))
 				{
@@ -990,7 +990,7 @@ public class CSpielkartendeck {
 			
 			if( bInitDarstellung==true)
 			{
-				Karte1.SetDraw(0);
+				Karte1.SetDraw(CSpielkarte.DRAW_VORDERGRUND);
 				bInitDarstellung=false;
 			}
 			
@@ -1070,7 +1070,7 @@ public class CSpielkartendeck {
 	{
 		if( SpielkartenList.size()>0)
 		{ 
-			SpielkartenList.get(0).SetDraw(0);
+			SpielkartenList.get(0).SetDraw(CSpielkarte.DRAW_VORDERGRUND);
 			SpielkartenList.get(0).SetReDraw(true);
 			SpielkartenList.get(0).draw(BackbufferkarteKarte1,BackbufferkarteCanvasKarte1,canvas);
 		}
@@ -1079,7 +1079,7 @@ public class CSpielkartendeck {
 	{
 		if( SpielkartenList.size()>0)
 		{ 
-			SpielkartenList.get(0).SetDraw(0);
+			SpielkartenList.get(0).SetDraw(CSpielkarte.DRAW_VORDERGRUND);
 			SpielkartenList.get(0).SetReDraw(true);
 			SpielkartenList.get(0).draw(BackbufferkarteKarte1,BackbufferkarteCanvasKarte1,canvas);
 		}
@@ -1089,7 +1089,7 @@ public class CSpielkartendeck {
 	{
 		if( SpielkartenList.size()>0)
 		{ 
-			SpielkartenList.get(0).SetDraw(1);		
+			SpielkartenList.get(0).SetDraw(CSpielkarte.DRAW_HINDERGRUND);		
 			SpielkartenList.get(0).SetReDraw(true);
 			SpielkartenList.get(0).draw(BackbufferkarteKarte1,BackbufferkarteCanvasKarte1,canvas);
 		}
@@ -1102,7 +1102,7 @@ public class CSpielkartendeck {
 		{
 			CSpielkarte Karte1;
 			Karte1=SpielkartenList.get(0); 
-			Karte1.SetDraw(3);
+			Karte1.SetDraw(CSpielkarte.DRAW_VORGRUNDWARTENZUG);
 			Karte1.draw(BackbufferkarteKarte1,BackbufferkarteCanvasKarte1,canvas);
 			Karte1.SetReDraw(false);		
 			    nBlub2++;
@@ -1138,7 +1138,7 @@ public class CSpielkartendeck {
 		{
 			CSpielkarte Karte1;
 			Karte1=SpielkartenList.get(0); 
-			Karte1.SetDraw(2);
+			Karte1.SetDraw(CSpielkarte.DRAW_VORGRUNDWARTEN);
 			Karte1.draw(BackbufferkarteKarte1,BackbufferkarteCanvasKarte1,canvas);
 			Karte1.SetReDraw(false);
 			
@@ -1337,7 +1337,7 @@ public class CSpielkartendeck {
 				
 			case KARTE_VORNE:
 				SpielkartenList.get(0).SetReDraw(true);
-				SpielkartenList.get(0).SetDraw(0);
+				SpielkartenList.get(0).SetDraw(CSpielkarte.DRAW_VORDERGRUND);
 				// KARTE_VORNE is a one-shot setup: it shows the front face and falls back to plain
 				// KARTE.
 				nAktuelleDarstellung=KARTE;

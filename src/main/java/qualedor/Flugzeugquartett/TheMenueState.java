@@ -1045,7 +1045,7 @@ public class TheMenueState implements CStateSuper {
 				if (nTrefferTouchMenue==SHOWCARDS)
 				{
 					nTrefferTouchMenue=NOTOUCH;
-			    	CEnumStates.SetPlaymode(402);
+			    	CEnumStates.SetPlaymode(TheGameState.KARTENZEIGEN);
 					bExitState	 = true;
 					
 				}
