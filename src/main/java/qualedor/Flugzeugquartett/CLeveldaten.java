@@ -475,9 +475,7 @@ public class CLeveldaten {
 	 */
 	public Sprite2D GetBild(int Karte)
 	{
-		Sprite2D tmp;
-		tmp = new Sprite2D(theGameView, R.drawable.karte_eigenschaft);
-		return tmp;
+		return new Sprite2D(theGameView, R.drawable.karte_eigenschaft);
 	}
 	
 	/**
@@ -487,7 +485,6 @@ public class CLeveldaten {
 	 */
 	public Sprite2D GetBildGross(int Karte)
 	{
-		Sprite2D Sprite;
 		Bitmap BITMAP;
 		
 		int IDtmp;
@@ -549,8 +546,7 @@ public class CLeveldaten {
 		{
 			// Each call decodes a new bitmap; nothing is cached here.
 			BITMAP=BitmapFactory.decodeResource(theGameView.getResources(), IDtmp, options);
-			Sprite = new Sprite2D(theGameView, BITMAP);
-	        SpritereturnValue=Sprite;
+			SpritereturnValue=new Sprite2D(theGameView, BITMAP);
 		}
     	
         catch(OutOfMemoryError e)
@@ -566,18 +562,14 @@ public class CLeveldaten {
 	 */
 	public Sprite2D GetLand(int Karte)
 	{
-		Sprite2D tmp;
-		tmp = Gr_Land;
-		return tmp;
+		return Gr_Land;
 	}
 	
 	public int GetLandFrame(int Karte)
 	{
-		int Land;
 		// Country numbers in the table start at 1 and sprite frames at 0, so country 2 gives frame
 		// 1.
-		Land = LevelArray[Karte][LAND] -1;
-		return Land;
+		return LevelArray[Karte][LAND] -1;
 	}
 	
 	

@@ -273,10 +273,8 @@ public class CSpielkarte
 	
 	public void SetSkalierung(int stmp)
 	{
-		double dtmp;
 		// Takes percent, e.g. 75 gives 0.75.
-		dtmp = stmp/100.0;
-		fSkalierung = dtmp;
+		fSkalierung = stmp/100.0;
 	}
 	
 	public void SetKartenName(String stmp)

@@ -1778,9 +1778,7 @@ public class TheMenueState implements CStateSuper {
 		{
 
 			//Menuselect 
-			int temp = nMenuSeite;
-			
-			switch (temp)
+			switch (nMenuSeite)
 			{
 				//Netzwerk
 				case NETZWERKGAME:

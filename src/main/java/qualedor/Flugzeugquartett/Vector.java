@@ -179,23 +179,15 @@ public class Vector
 	 */
 	public float GetBetragByY(float tmp)
 	{
-		float fBetrag;
-		
 		// This inverts GetY(float). The division is in float, so a P_Vector.y of 0 yields infinity
 		// or NaN rather than an exception.
-		fBetrag = (tmp - P_Start.y) / P_Vector.y;
-		
-		return fBetrag;
+		return (tmp - P_Start.y) / P_Vector.y;
 		
 	}
 	
 	public float GetBetragByX(float tmp)
 	{
-		float fBetrag;
-		
-		fBetrag = (tmp - P_Start.x) / P_Vector.x;
-		
-		return fBetrag;
+		return (tmp - P_Start.x) / P_Vector.x;
 		
 	}
 	
