@@ -361,7 +361,7 @@ public class CSpielkarte
 		KarteHintergrund.draw(BackbufferkarteCanvas);
 	}
 	
-	private void drawKarteEigenschaftRect(int nNumbertmp,int Color,int x,int y,boolean bTouch)
+	private void drawKarteEigenschaftRect(int nNumbertmp,int nColor,int x,int y,boolean bTouch)
 	{
 		int rowColor = 0xff3f7da5;
 		
@@ -413,10 +413,9 @@ public class CSpielkarte
 		{
 			// Each colour byte is raised on its own and held at 0xff: 0xea + 0x1f would carry
 			// into the alpha byte and leave the box transparent.
-			// (The parameter Color hides android.graphics.Color here.)
-			rowColor = android.graphics.Color.rgb(Math.min(android.graphics.Color.red(rowColor) + android.graphics.Color.red(ColorAddTouch), 255),
-					Math.min(android.graphics.Color.green(rowColor) + android.graphics.Color.green(ColorAddTouch), 255),
-					Math.min(android.graphics.Color.blue(rowColor) + android.graphics.Color.blue(ColorAddTouch), 255));
+			rowColor = Color.rgb(Math.min(Color.red(rowColor) + Color.red(ColorAddTouch), 255),
+					Math.min(Color.green(rowColor) + Color.green(ColorAddTouch), 255),
+					Math.min(Color.blue(rowColor) + Color.blue(ColorAddTouch), 255));
 			// Counts 1 to 3 keep the highlighted value colour. 4 forces green and 5 forces red.
 			// These values only arrive through the setters.
 			if( nTouchEigenschaftCount == 1 || nTouchEigenschaftCount == 2 )

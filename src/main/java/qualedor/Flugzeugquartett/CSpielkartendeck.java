@@ -45,10 +45,10 @@ public class CSpielkartendeck {
 	
 	int AktuelleKarte=-1 ;
 	int nAktuelleDarstellung=0;
-	int nBlub=1;
-	int nBlub2=1;
-	int nBlub3=1;
-	CTimer ArbeitTimerblub = new CTimer();
+	int nAniWert=1;
+	int nAniWert2=1;
+	int nAniWert3=1;
+	CTimer AniTimer = new CTimer();
 	boolean bInitDarstellung=false;
 	
 	//SEED for random Value
@@ -435,8 +435,8 @@ public class CSpielkartendeck {
 			// First frame only: a 1000 ms timer runs x from 0 to -350 and the flip sound starts.
 			if( bInitDarstellung==true)
 			{
-				ArbeitTimerblub.Starttimer(1000);
-				ArbeitTimerblub.SetWerteBereich(0,-350);
+				AniTimer.Starttimer(1000);
+				AniTimer.SetWerteBereich(0,-350);
 				bInitDarstellung=false;
 				
 				if((CEnumStates.GetSoundPlay())&&(Kartenwechsel!=null))
@@ -445,7 +445,7 @@ public class CSpielkartendeck {
 				}
 			}
 			
-			if(nBlub==0)
+			if(nAniWert==0)
 			{
 				Karte1.SetReDraw(true);
 			}
@@ -457,23 +457,23 @@ public class CSpielkartendeck {
 			
 			// Pos.x takes the value from the previous frame, so the card trails the timer by one
 			// frame and starts at 0.
-			Pos.x=nBlub;
-			nBlub=(int)ArbeitTimerblub.GetTimerWert();
+			Pos.x=nAniWert;
+			nAniWert=(int)AniTimer.GetTimerWert();
 			
-			if( nBlub<-350)
+			if( nAniWert<-350)
 			{
-				nBlub=-350;
+				nAniWert=-350;
 			}
 			
 			// Alpha falls from 255 by 4 per frame and reaches 0 after 64 frames, independent of
 			// the timer.
-			nBlub2-=4;
-			if( nBlub2<=0)
+			nAniWert2-=4;
+			if( nAniWert2<=0)
 			{
-				nBlub2=0;
+				nAniWert2=0;
 			}
 			
-			Alpha=nBlub2;// Alpha Wert vielleicht veringern; 
+			Alpha=nAniWert2;// Alpha Wert vielleicht veringern; 
 			
 			Karte1.SetAlpha(Alpha);
 			
@@ -483,7 +483,7 @@ public class CSpielkartendeck {
 			
 			// Back to plain KARTE, listener code 2, and the front card is reset to position 0 and
 			// full alpha for its next showing.
-			if( nBlub<=-350)
+			if( nAniWert<=-350)
 			{
 				Setdraw(KARTE);
 				SetAktionStateLisener(2);
@@ -532,16 +532,16 @@ public class CSpielkartendeck {
 			
 			Point	Pos;
 			Pos=Karte1.GetPos();
-			// nBlub2 starts at -250 and rises by 10 per frame, reaching 0 after 25 frames.
-			Pos.x=nBlub2;
+			// nAniWert2 starts at -250 and rises by 10 per frame, reaching 0 after 25 frames.
+			Pos.x=nAniWert2;
 			Pos.y=0;
-			nBlub2+=10;
+			nAniWert2+=10;
 			
-			if(nBlub2>0)
+			if(nAniWert2>0)
 			{
-				nBlub2=0;
+				nAniWert2=0;
 			}
-			nBlub+=10;
+			nAniWert+=10;
 			
 			int Alpha=255;
 			
@@ -552,7 +552,7 @@ public class CSpielkartendeck {
 									
 				// The mode is not changed here, so listener code 3 is sent on every frame until
 				// the listener switches modes.
-				if( nBlub2>=0)
+				if( nAniWert2>=0)
 				{
 					SetAktionStateLisener(3);
 					Karte1.SetPos(0, 0);
@@ -577,7 +577,7 @@ public class CSpielkartendeck {
 			Karte2.SetDraw(CSpielkarte.DRAW_HINDERGRUND);
 			
 			// The moving card shows its back on every throw but the last.
-			if( nBlub >1)
+			if( nAniWert >1)
 			{
 				Karte1.SetDraw(CSpielkarte.DRAW_HINDERGRUND);
 			}
@@ -586,7 +586,7 @@ public class CSpielkartendeck {
 				Karte1.SetDraw(CSpielkarte.DRAW_VORDERGRUND);
 			}
 			
-			if(nBlub != 16)
+			if(nAniWert != 16)
 			{
 				Karte2.SetPos(0, 0);
 				Karte2.draw(BackbufferkarteKarte2,BackbufferkarteCanvasKarte2,canvas); // hole die Karte in uninteressanten berreich
@@ -598,21 +598,21 @@ public class CSpielkartendeck {
 			Point	Pos;
 			Pos=Karte1.GetPos();
 			// Each return to x = 0 starts the next throw. A 500 ms timer brings x from +500 or
-			// -500 back to 0, the side alternating with nBlub's parity, while y drops from 50 by 5
+			// -500 back to 0, the side alternating with nAniWert's parity, while y drops from 50 by 5
 			// per frame.
 			if( Pos.x==0)
 			{
 				Pos.y=50;
-				ArbeitTimerblub.Starttimer(500);
-				if(nBlub%2 ==0)
+				AniTimer.Starttimer(500);
+				if(nAniWert%2 ==0)
 				{
 					Pos.x=500;
-					ArbeitTimerblub.SetWerteBereich(500, 0);
+					AniTimer.SetWerteBereich(500, 0);
 				}
 				else
 				{
 					Pos.x=500;
-					ArbeitTimerblub.SetWerteBereich(-500, 0);
+					AniTimer.SetWerteBereich(-500, 0);
 				}
 				
 
@@ -624,7 +624,7 @@ public class CSpielkartendeck {
 			}
 					
 			Pos.y-=5;
-			Pos.x=(int)ArbeitTimerblub.GetTimerWert();
+			Pos.x=(int)AniTimer.GetTimerWert();
 			
 			if( Pos.y<=0)
 			{
@@ -636,11 +636,11 @@ public class CSpielkartendeck {
 			Karte1.draw(BackbufferkarteKarte1,BackbufferkarteCanvasKarte1,canvas);
 			if(Pos.x==0)
 			{
-				// nBlub starts at 10 (see Setdraw), so the shuffle shows ten throws before
+				// nAniWert starts at 10 (see Setdraw), so the shuffle shows ten throws before
 				// listener code 5.
-				nBlub--;
+				nAniWert--;
 			}
-			if(nBlub==0)
+			if(nAniWert==0)
 			{
 				
 				Karte1.SetDraw(CSpielkarte.DRAW_VORDERGRUND);
@@ -693,10 +693,10 @@ public class CSpielkartendeck {
 			
 			int x = Pos.x;
 			
-			// Karte1 moves 20 px per frame, left while nBlub is 0 and right once nBlub2 has
-			// reached 200; Karte2 mirrors it at -x. With nBlub2 starting at 0 the turn comes after
+			// Karte1 moves 20 px per frame, left while nAniWert is 0 and right once nAniWert2 has
+			// reached 200; Karte2 mirrors it at -x. With nAniWert2 starting at 0 the turn comes after
 			// 10 frames (x = -200) and x is back at 0 after 20.
-			if(nBlub ==0)
+			if(nAniWert ==0)
 			{
 				x-=20;
 			}
@@ -705,21 +705,21 @@ public class CSpielkartendeck {
 				x+=20;
 			}
 			
-			nBlub2+=20;
+			nAniWert2+=20;
 			
 			Karte1.SetPos(x, 0);
 			x*=-1;
 			Karte2.SetPos(x, 0);
 			
 			
-			if(nBlub2>=200)
+			if(nAniWert2>=200)
 			{
-				nBlub=1;
+				nAniWert=1;
 			}
 			
 			// Draw order swaps at the turn, so Karte1 is painted on top while moving out and
 			// Karte2 on top while moving back.
-			if( nBlub==1)
+			if( nAniWert==1)
 			{
 				Karte1.draw(BackbufferkarteKarte1,BackbufferkarteCanvasKarte1,canvas);
 				Karte2.draw(BackbufferkarteKarte2,BackbufferkarteCanvasKarte2,canvas);
@@ -739,7 +739,7 @@ public class CSpielkartendeck {
 			{
 				Setdraw(KARTE);
 				SetAktionStateLisener(4);
-				nBlub=1;
+				nAniWert=1;
 				Karte1.SetGrafik_BildGross(null);
 			}
 			
@@ -758,8 +758,8 @@ public class CSpielkartendeck {
 				// Slides from -720 to -380 over 1000 ms; the clamp keeps the card at -380 if the
 				// timer overshoots.
 				Pos.x=-720;
-				ArbeitTimerblub.Starttimer(1000);
-				ArbeitTimerblub.SetWerteBereich(-720,-380);
+				AniTimer.Starttimer(1000);
+				AniTimer.SetWerteBereich(-720,-380);
 				bInitDarstellung=false;
 								
 				if((CEnumStates.GetSoundPlay())&&(Kartenwechsel!=null))
@@ -768,12 +768,12 @@ public class CSpielkartendeck {
 				}
 			}
 	
-			Pos.x=(int)ArbeitTimerblub.GetTimerWert();
+			Pos.x=(int)AniTimer.GetTimerWert();
 			
-			nBlub+=5;
-			if(nBlub>200)
+			nAniWert+=5;
+			if(nAniWert>200)
 			{
-				nBlub=200;
+				nAniWert=200;
 			}
 			
 			if( Pos.x>-380)
@@ -819,8 +819,8 @@ public class CSpielkartendeck {
 				
 				if( bInitDarstellung==true)
 				{
-					ArbeitTimerblub.Starttimer(1000);
-					ArbeitTimerblub.SetWerteBereich(0,-720);
+					AniTimer.Starttimer(1000);
+					AniTimer.SetWerteBereich(0,-720);
 					
 					Karte2.SetReDraw(true);
 					bInitDarstellung=false;
@@ -844,7 +844,7 @@ public class CSpielkartendeck {
 			
 			Point	Pos;
 			
-			if(nBlub==0)
+			if(nAniWert==0)
 			{
 				Karte1.SetReDraw(true);
 			}
@@ -857,9 +857,9 @@ public class CSpielkartendeck {
 			
 			// As in the lose animation, x trails the timer by one frame. The card leaves to -720
 			// here (to 720 in AnimationKarteZurueck), and both report listener code 18.
-			Pos.x=nBlub;
+			Pos.x=nAniWert;
 			
-			nBlub=(int)ArbeitTimerblub.GetTimerWert();
+			nAniWert=(int)AniTimer.GetTimerWert();
 			
 			Alpha=255;// Alpha Wert vielleicht veringern; 
 			
@@ -869,7 +869,7 @@ public class CSpielkartendeck {
 			
 			Karte1.draw(BackbufferkarteKarte1,BackbufferkarteCanvasKarte1,canvas);
 			
-			if( nBlub<=-720)
+			if( nAniWert<=-720)
 			{
 				Setdraw(KARTE);
 				SetAktionStateLisener(18);
@@ -895,8 +895,8 @@ public class CSpielkartendeck {
 				
 				if( bInitDarstellung==true)
 				{
-					ArbeitTimerblub.Starttimer(1000);
-					ArbeitTimerblub.SetWerteBereich(0,720);
+					AniTimer.Starttimer(1000);
+					AniTimer.SetWerteBereich(0,720);
 					
 					Karte2.SetReDraw(true);
 					bInitDarstellung=false;
@@ -920,7 +920,7 @@ public class CSpielkartendeck {
 			
 			Point	Pos;
 			
-			if(nBlub==0)
+			if(nAniWert==0)
 			{
 				Karte1.SetReDraw(true);
 			}
@@ -930,9 +930,9 @@ public class CSpielkartendeck {
 			}
 			Pos=Karte1.GetPos();
 			
-			Pos.x=nBlub;
+			Pos.x=nAniWert;
 			
-			nBlub=(int)ArbeitTimerblub.GetTimerWert();
+			nAniWert=(int)AniTimer.GetTimerWert();
 			
 			Alpha=255;// Alpha Wert vielleicht veringern; 
 			
@@ -942,7 +942,7 @@ public class CSpielkartendeck {
 			
 			Karte1.draw(BackbufferkarteKarte1,BackbufferkarteCanvasKarte1,canvas);
 			
-			if( nBlub>=720)
+			if( nAniWert>=720)
 			{
 				Setdraw(KARTE);
 				SetAktionStateLisener(18);
@@ -1016,12 +1016,12 @@ public class CSpielkartendeck {
 			if( bInitDarstellung==true)
 			{
 				Karte1.SetReDraw(true);
-				ArbeitTimerblub.Starttimer(500);
-				ArbeitTimerblub.SetWerteBereich(0,255);
+				AniTimer.Starttimer(500);
+				AniTimer.SetWerteBereich(0,255);
 				bInitDarstellung=false;
-				// nBlub is reset here, overriding the value passed to Setdraw; it then counts the
+				// nAniWert is reset here, overriding the value passed to Setdraw; it then counts the
 				// hold time after the fade.
-				nBlub=0;
+				nAniWert=0;
 			}
 			else
 			{
@@ -1036,18 +1036,18 @@ public class CSpielkartendeck {
 			Karte1.draw(BackbufferkarteKarte1,BackbufferkarteCanvasKarte1,canvas);
 			
 			
-			gr_pfeil_grafik.SetAlpha((int)ArbeitTimerblub.GetTimerWert());
-			gr_pfeil_grafik.SetFrame(nBlub2);
-			// Arrow rows are 91 px apart from y = 655; nBlub3 = 2 gives 837.
-			gr_pfeil_grafik.SetXY( 340,655+91*nBlub3 );
+			gr_pfeil_grafik.SetAlpha((int)AniTimer.GetTimerWert());
+			gr_pfeil_grafik.SetFrame(nAniWert2);
+			// Arrow rows are 91 px apart from y = 655; nAniWert3 = 2 gives 837.
+			gr_pfeil_grafik.SetXY( 340,655+91*nAniWert3 );
 			gr_pfeil_grafik.draw(canvas);
 			
-			// After the 500 ms fade, nBlub grows by 5 per frame and passes 250 after 51 frames.
+			// After the 500 ms fade, nAniWert grows by 5 per frame and passes 250 after 51 frames.
 			// Code 12 then goes out every frame until the mode changes.
-			if(ArbeitTimerblub.bGettimerZero()==true)
+			if(AniTimer.bGettimerZero()==true)
 			{
-				nBlub+=5;
-				if(nBlub>250)
+				nAniWert+=5;
+				if(nAniWert>250)
 				{
 					SetAktionStateLisener(12); //Aktion Timer ist ok
 				}
@@ -1105,24 +1105,24 @@ public class CSpielkartendeck {
 			Karte1.SetDraw(CSpielkarte.DRAW_VORGRUNDWARTENZUG);
 			Karte1.draw(BackbufferkarteKarte1,BackbufferkarteCanvasKarte1,canvas);
 			Karte1.SetReDraw(false);		
-			    nBlub2++;
+			    nAniWert2++;
 			    
-			    // nBlub2 cycles 0..60, so nBlub2/20 gives frames 0, 1 and 2 for 20 ticks each and
+			    // nAniWert2 cycles 0..60, so nAniWert2/20 gives frames 0, 1 and 2 for 20 ticks each and
 			    // frame 3 for one tick.
-			    if( nBlub2>60)
+			    if( nAniWert2>60)
 			    {
-			    	nBlub2=0;
+			    	nAniWert2=0;
 			    } 
 			    
 			    // The zzz sprite fades in by 2 per frame and is fully opaque after 128 frames.
-			    nBlub+=2; 
-			    if( nBlub>255)   
+			    nAniWert+=2; 
+			    if( nAniWert>255)   
 			    {
-			    	nBlub=255;
+			    	nAniWert=255;
 			    }
 			    
-			gr_zzz_grafik.SetAlpha(nBlub);
-			int nFrame = nBlub2/20;
+			gr_zzz_grafik.SetAlpha(nAniWert);
+			int nFrame = nAniWert2/20;
 			gr_zzz_grafik.SetFrame(nFrame);
 			gr_zzz_grafik.SetXY( 550,65 );
 			
@@ -1142,21 +1142,21 @@ public class CSpielkartendeck {
 			Karte1.draw(BackbufferkarteKarte1,BackbufferkarteCanvasKarte1,canvas);
 			Karte1.SetReDraw(false);
 			
-			nBlub2++;
+			nAniWert2++;
 			    
-			 if( nBlub2>60)
+			 if( nAniWert2>60)
 			 {
-				 nBlub2=0;
+				 nAniWert2=0;
 			 } 
 			    
-			  nBlub+=2; 
-			  if( nBlub>255)   
+			  nAniWert+=2; 
+			  if( nAniWert>255)   
 			  {
-				  nBlub=255;
+				  nAniWert=255;
 			  }
 			    
-			gr_zzz_grafik.SetAlpha(nBlub);
-			int nFrame = nBlub2/20;
+			gr_zzz_grafik.SetAlpha(nAniWert);
+			int nFrame = nAniWert2/20;
 			gr_zzz_grafik.SetFrame(nFrame);
 			gr_zzz_grafik.SetXY( 550,65 );
 			
@@ -1210,7 +1210,7 @@ public class CSpielkartendeck {
 	
 	public void Setdraw(int tmp)
 	{
-		// Zeros are passed, so modes that copy blub values start those counters at 0.
+		// Zeros are passed, so modes that copy the passed values start those counters at 0.
 		Setdraw(tmp,0,0,0);
 	}
 	
@@ -1238,9 +1238,9 @@ public class CSpielkartendeck {
 		}
 	}
 	
-	public void Setdraw(int tmp,int blub1tmp,int blub2tmp,int blub3tmp)
+	public void Setdraw(int tmp,int nAniWert1tmp,int nAniWert2tmp,int nAniWert3tmp)
 	{
-		// Each mode resets the nBlub counters its draw method relies on and sets bInitDarstellung,
+		// Each mode resets the nAniWert counters its draw method relies on and sets bInitDarstellung,
 		// so that method runs its first-frame setup once. KARTE and KARTE_CLICK leave all state
 		// unchanged; modes without a case only change the mode.
 		nAktuelleDarstellung=tmp;
@@ -1248,22 +1248,22 @@ public class CSpielkartendeck {
 		
 		{
 			case ANI_WECHSELKARTE:
-				nBlub=0;
-				nBlub2=blub2tmp;
-				nBlub3=blub3tmp;
+				nAniWert=0;
+				nAniWert2=nAniWert2tmp;
+				nAniWert3=nAniWert3tmp;
 				bInitDarstellung=true;
 				break;
 			case ANI_LOSEKARTE:
-				nBlub=0;
-				nBlub2=255;
-				nBlub3=0;
+				nAniWert=0;
+				nAniWert2=255;
+				nAniWert3=0;
 				bInitDarstellung=true;
 				break;
 				
 			case ANI_WINKARTE:
-				nBlub=0;
-				nBlub2=-250;
-				nBlub3=0;
+				nAniWert=0;
+				nAniWert2=-250;
+				nAniWert3=0;
 				bInitDarstellung=true;
 				break;
 				
@@ -1272,16 +1272,16 @@ public class CSpielkartendeck {
 				break;
 				
 			case ANI_MISCHEN:
-				nBlub=10;
-				nBlub2=blub2tmp;
-				nBlub3=blub3tmp;
+				nAniWert=10;
+				nAniWert2=nAniWert2tmp;
+				nAniWert3=nAniWert3tmp;
 				bInitDarstellung=true;
 				break;
 				
 			case ANI_VS_KARTE_GEGNER:
-				nBlub=0;
-				nBlub2=blub2tmp;
-				nBlub3=blub3tmp;
+				nAniWert=0;
+				nAniWert2=nAniWert2tmp;
+				nAniWert3=nAniWert3tmp;
 				bInitDarstellung=true;
 				break;
 				
@@ -1298,38 +1298,38 @@ public class CSpielkartendeck {
 				
 				
 			case KARTE_VS_GEGNER_WARTEN:
-				nBlub=0;
-				nBlub2=0;
-				nBlub3=0;
+				nAniWert=0;
+				nAniWert2=0;
+				nAniWert3=0;
 				
 				bInitDarstellung=true;
 				break;
 				
 			case KARTE_VS_KART_SELBER_VERGLEICH:
-				nBlub=blub1tmp;
-				nBlub2=blub2tmp;
-				nBlub3=blub3tmp;
+				nAniWert=nAniWert1tmp;
+				nAniWert2=nAniWert2tmp;
+				nAniWert3=nAniWert3tmp;
 				bInitDarstellung=true;
 				break;
 
 			case ANI_KARTEVOR:
-				nBlub=0;
-				nBlub2=0;
-				nBlub3=0;
+				nAniWert=0;
+				nAniWert2=0;
+				nAniWert3=0;
 				bInitDarstellung=true;
 				break;
 				
 			case ANI_KARTEZURUECK:
-				nBlub=0;
-				nBlub2=0;
-				nBlub3=0;
+				nAniWert=0;
+				nAniWert2=0;
+				nAniWert3=0;
 				bInitDarstellung=true;
 				break;
 				
 			case KARTE_WARTEN_NEXTRUNDE:
-				nBlub=0;
-				nBlub2=0;
-				nBlub3=0;
+				nAniWert=0;
+				nAniWert2=0;
+				nAniWert3=0;
 				bInitDarstellung=true;
 				
 				
