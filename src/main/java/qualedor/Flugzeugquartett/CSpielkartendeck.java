@@ -44,7 +44,7 @@ public class CSpielkartendeck {
 	CLeveldaten LevelDaten;
 	
 	int AktuelleKarte=-1 ;
-	int nAktuelleDarstellung=0;
+	int nAktuelleDarstellung=NIX;
 	int nAniWert=1;
 	int nAniWert2=1;
 	int nAniWert3=1;
